@@ -3,11 +3,11 @@
  */
 package app.session;
 
-public abstract class StatusCode extends Enum
+public abstract class StatusCode
 {
     public static final int[] VALUES = {1, 2, 3, 4, 5};
 
     protected StatusCode() {
-        super(null, 0);
+        super();
     }
 }

@@ -1,0 +1,6 @@
+// A buffer that BufferFactory makes.
+package app.session;
+
+public interface Buffer
+{
+}

@@ -1,0 +1,7 @@
+// Makes buffers.
+package app.session;
+
+public interface BufferFactory
+{
+    Buffer createBuffer(final int size);
+}

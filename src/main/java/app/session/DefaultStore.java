@@ -1,0 +1,6 @@
+// The provider's default storage.
+package app.session;
+
+public final class DefaultStore
+{
+}

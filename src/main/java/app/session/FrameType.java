@@ -1,0 +1,9 @@
+// The frame types: the 18 primary ones, then FLUSH, the secondary one.
+package app.session;
+
+public enum FrameType
+{
+    SESSION_INFO, APP_STATE, APP_INFO, REPORTED_ID, DEVICE_PROPERTIES, SESSION_ID,
+    SESSION_ORIGIN, SESSION_PROPERTIES, USER_PROPERTIES, LOCALE, TIMEZONE, NETWORK, LOCATION, CONFIG, EVENT, ERROR, PAGE_VIEW, TIMER,
+    FLUSH
+}

@@ -1,0 +1,6 @@
+// Registers the proxy APIs of a bridge.
+package bridge;
+
+public final class ProxyApiRegistrar
+{
+}

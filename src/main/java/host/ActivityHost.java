@@ -1,0 +1,6 @@
+// The host of an activity.
+package host;
+
+public final class ActivityHost
+{
+}

@@ -1,0 +1,6 @@
+// A listener of the event hub.
+package listeners;
+
+public interface EventListener
+{
+}

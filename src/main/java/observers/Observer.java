@@ -1,0 +1,6 @@
+// An observer in an event hub subscription.
+package observers;
+
+public interface Observer
+{
+}

@@ -1,0 +1,6 @@
+// A store of entries.
+package store;
+
+public final class EntryStore
+{
+}

@@ -1,0 +1,6 @@
+// Stand-in for an AppCompat interface known here only by its obfuscated name.
+package androidx.appcompat.widget;
+
+public interface s3_2
+{
+}

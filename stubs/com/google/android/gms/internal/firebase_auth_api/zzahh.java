@@ -1,0 +1,6 @@
+// Stand-in for Firebase Auth's base of API responses.
+package com.google.android.gms.internal.firebase_auth_api;
+
+public abstract class zzahh
+{
+}
