@@ -104,6 +104,8 @@ public class TaggedWrapperTest
         assertEquals(10 << 3 | 2, in.readTag());
         assertEquals(ByteString.copyFrom(new byte[] {1, 2}), in.readBytes());
         assertTrue(in.isAtEnd());
+        // A negative int32 takes ten bytes, as on 64 bits, which brings the whole to 51.
+        assertEquals(51, in.getTotalBytesRead());
     }
 
     @Test
