@@ -17,6 +17,7 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.firebase_auth_api.zzahh;
 import com.google.android.gms.internal.firebase_auth_api.zzahn;
 import com.google.android.gms.tasks.Continuation;
@@ -227,11 +228,11 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
         switch (this.tag) {
             default: {
                 Task forResult;
-                // A failure becomes a failed task with the same exception, after k_2.r is called
-                // with it.
+                // A failure becomes a failed task with the same exception, after checkNotNull is
+                // called with it.
                 if (!task.isSuccessful()) {
                     final Exception exception = task.getException();
-                    com.google.firebase.storage.k_2.r(exception);
+                    Preconditions.checkNotNull(exception);
                     forResult = Tasks.forException(exception);
                 }
                 else {
@@ -245,17 +246,17 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
                         throw new IllegalArgumentException(text.Strings.join(prefix, name, concat));
                     }
                     final zzahn zzahn = (zzahn)zzahh;
-                    // The three strings each pass through k_2.n before use, while the two ints and
-                    // the long are taken as they are.
+                    // The three strings each pass through checkNotEmpty before use, while the two
+                    // ints and the long are taken as they are.
                     final String zzf = zzahn.zzf();
-                    com.google.firebase.storage.k_2.n(zzf);
+                    Preconditions.checkNotEmpty(zzf);
                     final String zze = zzahn.zze();
-                    com.google.firebase.storage.k_2.n(zze);
+                    Preconditions.checkNotEmpty(zze);
                     final int zzc = zzahn.zzc();
                     final int zzb = zzahn.zzb();
                     final long zzd = zzahn.zzd();
                     final String zza = zzahn.zza();
-                    com.google.firebase.storage.k_2.n(zza);
+                    Preconditions.checkNotEmpty(zza);
                     // The FirebaseAuth payload is handed into the resulting TotpSecretInfo
                     // together with the six response values.
                     final FirebaseAuth firebaseAuth = (FirebaseAuth) this.payload;
@@ -265,14 +266,14 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
             }
             case 16: {
                 Task forResult2;
-                // Unlike the default branch, the exception is forwarded without the k_2.r call.
+                // Unlike the default branch, the exception is forwarded without the checkNotNull call.
                 if (!task.isSuccessful()) {
                     forResult2 = Tasks.forException(task.getException());
                 }
                 else {
                     final String token = ((tokens.TokenResult)task.getResult()).token;
                     final zzad session = ((authflow.SessionHolder) this.payload).session;
-                    com.google.firebase.storage.k_2.n(token);
+                    Preconditions.checkNotEmpty(token);
                     // The new zzao gets the token in a and the holder's session in e.
                     final zzao zzao = new zzao();
                     zzao.a = token;
