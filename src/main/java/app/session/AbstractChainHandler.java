@@ -6,7 +6,6 @@
  */
 package app.session;
 
-import java.util.Objects;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 public abstract class AbstractChainHandler extends QueuedWorker implements FrameHandler
@@ -87,9 +86,7 @@ public abstract class AbstractChainHandler extends QueuedWorker implements Frame
      */
     public final void forward(final Frame frame) {
         if (this.parent != null) {
-            final int enqueue = ((AbstractChainHandler) this.parent).enqueue(frame);
-            Objects.toString(this.parent);
-            enumnames.EnumNames.describe(enqueue);
+            ((AbstractChainHandler) this.parent).enqueue(frame);
         }
     }
 }

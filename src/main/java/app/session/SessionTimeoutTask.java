@@ -15,6 +15,5 @@ public final class SessionTimeoutTask extends BackgroundTask
     @Override
     public final void execute() {
         SdkCore.get().runner.intervalMillis = this.timestamp;
-        SdkCore.get().runner.getClass();
     }
 }

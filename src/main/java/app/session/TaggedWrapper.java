@@ -27,7 +27,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.internal.zzad;
 import com.google.firebase.auth.internal.zzao;
 
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;
@@ -61,13 +60,10 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
     
     /**
      * Sends the raw 64-bit pattern of the double, with the field number first, so NaN bits are
-     * kept; 1.0 goes out as 0x3FF0000000000000. getClass() is called only to throw
-     * NullPointerException early when the payload is null.
+     * kept; 1.0 goes out as 0x3FF0000000000000.
      */
     public final void writeDouble(final int n, final double n2) {
-        final com.google.crypto.tink.shaded.protobuf.o_2 output = (com.google.crypto.tink.shaded.protobuf.o_2) this.payload;
-        output.getClass();
-        output.q1(n, Double.doubleToRawLongBits(n2));
+        ((com.google.crypto.tink.shaded.protobuf.o_2) this.payload).q1(n, Double.doubleToRawLongBits(n2));
     }
     
     /**
@@ -75,9 +71,7 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
      * calling o1; 1.0f goes out as 0x3F800000.
      */
     public final void writeFloat(final float n, final int n2) {
-        final com.google.crypto.tink.shaded.protobuf.o_2 output = (com.google.crypto.tink.shaded.protobuf.o_2) this.payload;
-        output.getClass();
-        output.o1(n2, Float.floatToRawIntBits(n));
+        ((com.google.crypto.tink.shaded.protobuf.o_2) this.payload).o1(n2, Float.floatToRawIntBits(n));
     }
     
     /**
@@ -240,10 +234,7 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
                     // Any other response type throws IllegalArgumentException instead of returning
                     // a failed task.
                     if (!(zzahh instanceof zzahn)) {
-                        final String prefix = "Response should be an instance of StartTotpMfaEnrollmentResponse but was ";
-                        final String name = zzahh.getClass().getName();
-                        final String concat = ".";
-                        throw new IllegalArgumentException(text.Strings.join(prefix, name, concat));
+                        throw new IllegalArgumentException(text.Strings.join("Response should be an instance of StartTotpMfaEnrollmentResponse but was ", zzahh.getClass().getName(), "."));
                     }
                     final zzahn zzahn = (zzahn)zzahh;
                     // The three strings each pass through checkNotEmpty before use, while the two
@@ -259,8 +250,7 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
                     Preconditions.checkNotEmpty(zza);
                     // The FirebaseAuth payload is handed into the resulting TotpSecretInfo
                     // together with the six response values.
-                    final FirebaseAuth firebaseAuth = (FirebaseAuth) this.payload;
-                    forResult = Tasks.forResult(new authflow.TotpSecretInfo(zzf, zze, zzc, zzb, zzd, zza, firebaseAuth));
+                    forResult = Tasks.forResult(new authflow.TotpSecretInfo(zzf, zze, zzc, zzb, zzd, zza, (FirebaseAuth) this.payload));
                 }
                 return forResult;
             }
@@ -382,7 +372,7 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
         int n;
         if (c != 0) {
             if (c != 1) {
-                throw new AssertionError((Object)text.Strings.nameOf(config.scheme).concat(" not handled"));
+                throw new AssertionError(text.Strings.nameOf(config.scheme).concat(" not handled"));
             }
             n = 80;
         }
@@ -413,8 +403,7 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
     public final void onAuthTokenChanged(final String s) {
         ((database.Repo) this.payload).logger.debug(null, "Auth token changed, triggering auth token refresh");
         final connection.PersistentConnection c = ((database.Repo) this.payload).connection;
-        final Object[] array = new Object[0];
-        c.logger.debug(null, "Auth token refreshed.", array);
+        c.logger.debug(null, "Auth token refreshed.");
         c.authToken = s;
         if (!c.isConnected()) {
             return;
@@ -440,14 +429,14 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
         final ConfigStore store = (ConfigStore) this.payload;
         if (store.cache == null) {
             store.load();
-            store.cache = new ConfigCache(6, (ConfigSource)store.source, store.values);
+            store.cache = new ConfigCache(6, store.source, store.values);
         }
-        final ConfigValues configValues = (ConfigValues) store.cache.data;
+        final ConfigValues configValues = store.cache.data;
         final HashMap values = new HashMap<>();
         // A null process type merges every process's map into one, and when two processes share a
         // key the one iterated later wins. A type with no entry yields an empty map.
         if (processType == null) {
-            for (final Object map : ((Map) configValues.byProcess).values()) {
+            for (final Object map : configValues.byProcess.values()) {
                 for (final Map.Entry entry : (Set<Map.Entry>) ((Map) map).entrySet()) {
                     // Stores each ConfigValue's value(), not the ConfigValue object.
                     values.put((String) entry.getKey(), ((ConfigValue)entry.getValue()).value());
@@ -455,7 +444,7 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
             }
         }
         else {
-            final Map map2 = (Map) ((Map) configValues.byProcess).get(processType);
+            final Map map2 = (Map) configValues.byProcess.get(processType);
             if (map2 != null) {
                 for (final Map.Entry entry2 : (Set<Map.Entry>) map2.entrySet()) {
                     values.put((String) entry2.getKey(), ((ConfigValue)entry2.getValue()).value());
@@ -475,10 +464,7 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
             }
             case 5: {
                 final ContentInfo contentInfo = (ContentInfo) this.payload;
-                final String substring = "ContentInfoCompat{";
-                final String string = String.valueOf(contentInfo);
-                final String closeBrace = "}";
-                return substring + string + closeBrace;
+                return "ContentInfoCompat{" + contentInfo + "}";
             }
         }
     }
@@ -511,7 +497,6 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
      */
     public TaggedWrapper(com.google.crypto.tink.shaded.protobuf.o_2 output) {
     	this.tag = 15;
-        final Charset charset = com.google.crypto.tink.shaded.protobuf.d0_2.a;
         if (output == null) {
             throw new NullPointerException("output");
         }
@@ -575,7 +560,6 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
 			settings.listener = null;
 			settings.callback = null;
 			settings.enabled = true;
-			settings.storage = null;
 			settings.storage = new DefaultStore();
 			final FrameRouter router = new FrameRouter(settings);
 			// Both route maps are EnumMaps keyed by FrameType, and they receive the first 18
@@ -622,7 +606,6 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
 	        collector.frames.put(FrameType.DEVICE_PROPERTIES, null);
 	        collector.frames.put(FrameType.SESSION_ID, null);
 	        
-	        collector.frames = collector.frames;
 	    	// started begins false in a new AtomicBoolean.
 	    	collector.started = new AtomicBoolean(false);
 	    	
