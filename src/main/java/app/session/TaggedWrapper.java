@@ -12,6 +12,7 @@ package app.session;
 import android.content.ClipData;
 import android.view.ContentInfo;
 import android.view.MenuItem;
+import android.view.Window;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
@@ -282,13 +283,13 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
         switch (this.tag) {
             case 2: {
                 // With the overflow showing, the panel is reported closed. Otherwise it is
-                // reported opened only when onPreparePanel with panel 0 agrees, and when neither
-                // holds nothing happens.
+                // reported opened only when onPreparePanel for the options panel agrees, and when
+                // neither holds nothing happens.
                 if (((support.ToolbarActionHost) this.payload).decorToolbar.toolbar.isOverflowShowing()) {
                     ((support.ToolbarActionHost) this.payload).windowCallback.onPanelClosed(108, modeChange);
                     return;
                 }
-                if (((support.ToolbarActionHost) this.payload).windowCallback.onPreparePanel(0, null, modeChange)) {
+                if (((support.ToolbarActionHost) this.payload).windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, modeChange)) {
                     ((support.ToolbarActionHost) this.payload).windowCallback.onMenuOpened(108, modeChange);
                     return;
                 }
@@ -325,7 +326,7 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
                                 // selection.
                                 break;
                             }
-                            if (!((support.ToolbarActionHost)((shared.MenuClickRelay) w).actionHost).windowCallback.onMenuItemSelected(0, menuItem)) {
+                            if (!((support.ToolbarActionHost)((shared.MenuClickRelay) w).actionHost).windowCallback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menuItem)) {
                                 break selection;
                             }
                         }
@@ -562,14 +563,12 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
 			settings.enabled = true;
 			settings.storage = new DefaultStore();
 			final FrameRouter router = new FrameRouter(settings);
-			// Both route maps are EnumMaps keyed by FrameType, and they receive the first 18
-			// primary types and the first secondary type, all mapped to null.
+			// Both route maps are EnumMaps keyed by FrameType, and they receive the primary types
+			// and the first secondary type, all mapped to null.
 			router.primaryRoutes = new EnumMap<>(FrameType.class);
         	router.secondaryRoutes = new EnumMap<>(FrameType.class);
 			final FrameType[] primaryTypes = FrameRouter.PRIMARY_TYPES;
-			// The fixed count of 18 means PRIMARY_TYPES must hold at least 18 entries, or this
-			// throws ArrayIndexOutOfBoundsException.
-			for (int i = 0; i < 18; i++) {
+			for (int i = 0; i < primaryTypes.length; i++) {
 				router.primaryRoutes.put(primaryTypes[i], null);
 			}
 			router.secondaryRoutes.put(FrameRouter.SECONDARY_TYPES[0], null);
