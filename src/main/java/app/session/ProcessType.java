@@ -19,14 +19,14 @@ public final class ProcessType
         ProcessType.registry.put(name, this);
     }
     
-    public static ProcessType getOrCreate(final String s) {
-        if (ProcessType.registry.containsKey(s)) {
-            return (ProcessType) ProcessType.registry.get(s);
+    public static ProcessType getOrCreate(final String name) {
+        if (ProcessType.registry.containsKey(name)) {
+            return (ProcessType) ProcessType.registry.get(name);
         }
         // The constructor has already registered it, so it lands in both maps, and a later call
         // with the same name returns it from registry.
-        final ProcessType processType = new ProcessType(s);
-        ProcessType.fallbackRegistry.put(s, processType);
+        final ProcessType processType = new ProcessType(name);
+        ProcessType.fallbackRegistry.put(name, processType);
         return processType;
     }
     

@@ -17,7 +17,7 @@ public final class ScheduledRunner extends FrameProducer
     public AtomicLong lastRunTime;
     public long initialRunTime;
     
-    public static void scheduleRun(final ScheduledRunner scheduledRunner, final int n, final int n2, final boolean b) {
+    public static void scheduleRun(final ScheduledRunner scheduledRunner, final int kind, final int extra, final boolean flag) {
         final long currentTimeMillis = System.currentTimeMillis();
         // Long.MIN_VALUE means the first run was not recorded. The first call stores the current
         // time both in the field and in preferences under initial_run_time, and later calls reuse
@@ -26,14 +26,14 @@ public final class ScheduledRunner extends FrameProducer
             prefs.Preferences.putLong("initial_run_time", scheduledRunner.initialRunTime = currentTimeMillis);
         }
         long intervalMillis;
-        // Only when n matches 2 is the configured intervalMillis used; every other kind gets a
+        // Only when kind matches 2 is the configured intervalMillis used; every other kind gets a
         // fixed 60000 ms, one minute.
-        if (enumutil.EnumOrdinals.matches(n, 2)) {
+        if (enumutil.EnumOrdinals.matches(kind, 2)) {
             intervalMillis = scheduledRunner.intervalMillis;
         }
         else {
             intervalMillis = 60000L;
         }
-        scheduledRunner.emit(new TimerFrame(n, currentTimeMillis, scheduledRunner.initialRunTime, intervalMillis, n2, b));
+        scheduledRunner.emit(new TimerFrame(kind, currentTimeMillis, scheduledRunner.initialRunTime, intervalMillis, extra, flag));
     }
 }

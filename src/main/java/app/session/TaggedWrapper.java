@@ -63,132 +63,132 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
      * Sends the raw 64-bit pattern of the double, with the field number first, so NaN bits are
      * kept; 1.0 goes out as 0x3FF0000000000000.
      */
-    public final void writeDouble(final int n, final double n2) {
-        ((com.google.crypto.tink.shaded.protobuf.o_2) this.payload).q1(n, Double.doubleToRawLongBits(n2));
+    public final void writeDouble(final int fieldNumber, final double value) {
+        ((com.google.crypto.tink.shaded.protobuf.o_2) this.payload).q1(fieldNumber, Double.doubleToRawLongBits(value));
     }
     
     /**
      * Takes the value before the field number, unlike the other writers, and swaps them back when
      * calling o1; 1.0f goes out as 0x3F800000.
      */
-    public final void writeFloat(final float n, final int n2) {
-        ((com.google.crypto.tink.shaded.protobuf.o_2) this.payload).o1(n2, Float.floatToRawIntBits(n));
+    public final void writeFloat(final float value, final int fieldNumber) {
+        ((com.google.crypto.tink.shaded.protobuf.o_2) this.payload).o1(fieldNumber, Float.floatToRawIntBits(value));
     }
     
     /**
      * UInt64 and Int64 both hand the long unchanged to w1, so a negative int64 goes out as its
      * two's-complement bit pattern.
      */
-    public final void writeUInt64(final int n, final long n2) {((com.google.crypto.tink.shaded.protobuf.o_2) this.payload).w1(n, n2);
+    public final void writeUInt64(final int fieldNumber, final long value) {((com.google.crypto.tink.shaded.protobuf.o_2) this.payload).w1(fieldNumber, value);
     }
     
-    public final void writeInt64(final int n, final long n2) {((com.google.crypto.tink.shaded.protobuf.o_2) this.payload).w1(n, n2);
+    public final void writeInt64(final int fieldNumber, final long value) {((com.google.crypto.tink.shaded.protobuf.o_2) this.payload).w1(fieldNumber, value);
     }
     
     /**
      * Passes the field number with 0 to u1, then the int to s1; writeUInt32 follows the same
      * sequence.
      */
-    public final void writeInt32(final int n, final int n2) {
+    public final void writeInt32(final int fieldNumber, final int value) {
         final com.google.crypto.tink.shaded.protobuf.o_2 output = (com.google.crypto.tink.shaded.protobuf.o_2) this.payload;
-        output.u1(n, 0);
-        output.s1(n2);
+        output.u1(fieldNumber, 0);
+        output.s1(value);
     }
     
     /**
      * Fixed64 and SFixed64 make the same q1 call with the unchanged long.
      */
-    public final void writeFixed64(final int n, final long n2) {((com.google.crypto.tink.shaded.protobuf.o_2) this.payload).q1(n, n2);
+    public final void writeFixed64(final int fieldNumber, final long value) {((com.google.crypto.tink.shaded.protobuf.o_2) this.payload).q1(fieldNumber, value);
     }
     
     /**
      * Fixed32 and SFixed32 make the same o1 call with the unchanged int.
      */
-    public final void writeFixed32(final int n, final int n2) {((com.google.crypto.tink.shaded.protobuf.o_2) this.payload).o1(n, n2);
+    public final void writeFixed32(final int fieldNumber, final int value) {((com.google.crypto.tink.shaded.protobuf.o_2) this.payload).o1(fieldNumber, value);
     }
     
     /**
      * A boolean becomes the byte 1 or 0 passed to l1, after the u1 call with 0.
      */
-    public final void writeBool(final int n, final boolean b) {
+    public final void writeBool(final int fieldNumber, final boolean value) {
         final com.google.crypto.tink.shaded.protobuf.o_2 output = (com.google.crypto.tink.shaded.protobuf.o_2) this.payload;
-        output.u1(n, 0);
-        output.l1((byte)(b ? 1 : 0));
+        output.u1(fieldNumber, 0);
+        output.l1((byte)(value ? 1 : 0));
     }
     
     /**
      * Brackets the nested message between u1 calls with 3 and 4 on the same field number. schema.h
      * receives output.c, which the output constructor in this class sets to this wrapper.
      */
-    public final void writeGroup(final int n, final com.google.crypto.tink.shaded.protobuf.h1_2 schema, final Object o) {
+    public final void writeGroup(final int fieldNumber, final com.google.crypto.tink.shaded.protobuf.h1_2 schema, final Object value) {
         final com.google.crypto.tink.shaded.protobuf.o_2 output = (com.google.crypto.tink.shaded.protobuf.o_2) this.payload;
-        final com.google.crypto.tink.shaded.protobuf.b_2 message = (com.google.crypto.tink.shaded.protobuf.b_2) o;
-        output.u1(n, 3);
+        final com.google.crypto.tink.shaded.protobuf.b_2 message = (com.google.crypto.tink.shaded.protobuf.b_2) value;
+        output.u1(fieldNumber, 3);
         schema.h(message, output.c);
-        output.u1(n, 4);
+        output.u1(fieldNumber, 4);
     }
     
     /**
      * Unlike writeGroup, it makes one u1 call with 2 and then passes message.b(schema) to v1
      * before the schema writes the body; there is no closing call.
      */
-    public final void writeMessage(final int n, final com.google.crypto.tink.shaded.protobuf.h1_2 schema, final Object o) {
-        final com.google.crypto.tink.shaded.protobuf.o_2 o2 = (com.google.crypto.tink.shaded.protobuf.o_2) this.payload;
-        final com.google.crypto.tink.shaded.protobuf.b_2 message = (com.google.crypto.tink.shaded.protobuf.b_2) o;
-        o2.u1(n, 2);
-        o2.v1(message.b(schema));
-        schema.h(message, o2.c);
+    public final void writeMessage(final int fieldNumber, final com.google.crypto.tink.shaded.protobuf.h1_2 schema, final Object value) {
+        final com.google.crypto.tink.shaded.protobuf.o_2 output = (com.google.crypto.tink.shaded.protobuf.o_2) this.payload;
+        final com.google.crypto.tink.shaded.protobuf.b_2 message = (com.google.crypto.tink.shaded.protobuf.b_2) value;
+        output.u1(fieldNumber, 2);
+        output.v1(message.b(schema));
+        schema.h(message, output.c);
     }
     
     /**
      * Uses the same u1 call with 2 as writeMessage, then hands the bytes to n1.
      */
-    public final void writeBytes(final int n, final com.google.crypto.tink.shaded.protobuf.k_2 bytes) {
+    public final void writeBytes(final int fieldNumber, final com.google.crypto.tink.shaded.protobuf.k_2 bytes) {
         final com.google.crypto.tink.shaded.protobuf.o_2 output = (com.google.crypto.tink.shaded.protobuf.o_2) this.payload;
-        output.u1(n, 2);
+        output.u1(fieldNumber, 2);
         output.n1(bytes);
     }
     
-    public final void writeUInt32(final int n, final int n2) {
+    public final void writeUInt32(final int fieldNumber, final int value) {
         final com.google.crypto.tink.shaded.protobuf.o_2 output = (com.google.crypto.tink.shaded.protobuf.o_2) this.payload;
-        output.u1(n, 0);
-        output.s1(n2);
+        output.u1(fieldNumber, 0);
+        output.s1(value);
     }
     
-    public final void writeSFixed32(final int n, final int n2) {
-        ((com.google.crypto.tink.shaded.protobuf.o_2) this.payload).o1(n, n2);
+    public final void writeSFixed32(final int fieldNumber, final int value) {
+        ((com.google.crypto.tink.shaded.protobuf.o_2) this.payload).o1(fieldNumber, value);
     }
     
-    public final void writeSFixed64(final int n, final long n2) {
-        ((com.google.crypto.tink.shaded.protobuf.o_2) this.payload).q1(n, n2);
+    public final void writeSFixed64(final int fieldNumber, final long value) {
+        ((com.google.crypto.tink.shaded.protobuf.o_2) this.payload).q1(fieldNumber, value);
     }
     
     /**
      * Enum numbers go to v1 after the u1 call with 0, the same path writeSInt32 takes after its
      * mapping.
      */
-    public final void writeEnum(final int n, final int n2) {
+    public final void writeEnum(final int fieldNumber, final int value) {
         final com.google.crypto.tink.shaded.protobuf.o_2 output = (com.google.crypto.tink.shaded.protobuf.o_2) this.payload;
-        output.u1(n, 0);
-        output.v1(n2);
+        output.u1(fieldNumber, 0);
+        output.v1(value);
     }
     
-    public final void writeSInt32(final int n, final int n2) {
+    public final void writeSInt32(final int fieldNumber, final int value) {
         final com.google.crypto.tink.shaded.protobuf.o_2 output = (com.google.crypto.tink.shaded.protobuf.o_2) this.payload;
         // Worked values: 0 gives 0, -1 gives 1, 1 gives 2, -2 gives 3. For -1, -1>>31 is -1 and
         // -1<<1 is -2, and -1 ^ -2 is 1.
-        output.u1(n, 0);
+        output.u1(fieldNumber, 0);
         // zigzag encoding keeps small negative values short
-        output.v1(n2 >> 31 ^ n2 << 1);
+        output.v1(value >> 31 ^ value << 1);
     }
     
     /**
      * Same mapping on 64 bits with an arithmetic shift by 63; Long.MIN_VALUE maps to -1, with all
      * bits set.
      */
-    public final void writeSInt64(final int n, final long n2) {
+    public final void writeSInt64(final int fieldNumber, final long value) {
         // zigzag encoding keeps small negative values short
-        ((com.google.crypto.tink.shaded.protobuf.o_2) this.payload).w1(n, n2 >> 63 ^ n2 << 1);
+        ((com.google.crypto.tink.shaded.protobuf.o_2) this.payload).w1(fieldNumber, value >> 63 ^ value << 1);
     }
     
     /**
@@ -222,44 +222,45 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
     public final Object then(final Task task) {
         switch (this.tag) {
             default: {
-                Task forResult;
+                Task result;
                 // A failure becomes a failed task with the same exception, after checkNotNull is
                 // called with it.
                 if (!task.isSuccessful()) {
                     final Exception exception = task.getException();
                     Preconditions.checkNotNull(exception);
-                    forResult = Tasks.forException(exception);
+                    result = Tasks.forException(exception);
                 }
                 else {
-                    final zzahh zzahh = (zzahh) task.getResult();
+                    final zzahh response = (zzahh) task.getResult();
                     // Any other response type throws IllegalArgumentException instead of returning
                     // a failed task.
-                    if (!(zzahh instanceof zzahn)) {
-                        throw new IllegalArgumentException(text.Strings.join("Response should be an instance of StartTotpMfaEnrollmentResponse but was ", zzahh.getClass().getName(), "."));
+                    if (!(response instanceof zzahn)) {
+                        throw new IllegalArgumentException(text.Strings.join("Response should be an instance of StartTotpMfaEnrollmentResponse but was ", response.getClass().getName(), "."));
                     }
-                    final zzahn zzahn = (zzahn)zzahh;
+                    final zzahn totpResponse = (zzahn) response;
                     // The three strings each pass through checkNotEmpty before use, while the two
                     // ints and the long are taken as they are.
-                    final String zzf = zzahn.zzf();
-                    Preconditions.checkNotEmpty(zzf);
-                    final String zze = zzahn.zze();
-                    Preconditions.checkNotEmpty(zze);
-                    final int zzc = zzahn.zzc();
-                    final int zzb = zzahn.zzb();
-                    final long zzd = zzahn.zzd();
-                    final String zza = zzahn.zza();
-                    Preconditions.checkNotEmpty(zza);
+                    final String secretKey = totpResponse.zzf();
+                    Preconditions.checkNotEmpty(secretKey);
+                    final String hashAlgorithm = totpResponse.zze();
+                    Preconditions.checkNotEmpty(hashAlgorithm);
+                    final int codeLength = totpResponse.zzc();
+                    final int codeIntervalSeconds = totpResponse.zzb();
+                    final long enrollmentDeadline = totpResponse.zzd();
+                    final String sessionInfo = totpResponse.zza();
+                    Preconditions.checkNotEmpty(sessionInfo);
                     // The FirebaseAuth payload is handed into the resulting TotpSecretInfo
                     // together with the six response values.
-                    forResult = Tasks.forResult(new authflow.TotpSecretInfo(zzf, zze, zzc, zzb, zzd, zza, (FirebaseAuth) this.payload));
+                    result = Tasks.forResult(new authflow.TotpSecretInfo(secretKey, hashAlgorithm, codeLength, codeIntervalSeconds, enrollmentDeadline, sessionInfo, (FirebaseAuth) this.payload));
                 }
-                return forResult;
+                return result;
             }
             case 16: {
-                Task forResult2;
-                // Unlike the default branch, the exception is forwarded without the checkNotNull call.
+                Task result;
+                // Unlike the default branch, the exception is forwarded without the checkNotNull
+                // call.
                 if (!task.isSuccessful()) {
-                    forResult2 = Tasks.forException(task.getException());
+                    result = Tasks.forException(task.getException());
                 }
                 else {
                     final String token = ((tokens.TokenResult)task.getResult()).token;
@@ -269,15 +270,15 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
                     final zzao zzao = new zzao();
                     zzao.a = token;
                     zzao.e = session;
-                    forResult2 = Tasks.forResult(zzao);
+                    result = Tasks.forResult(zzao);
                 }
-                return forResult2;
+                return result;
             }
         }
     }
     
     @Override
-    public final void onMenuModeChange(final menu.MenuModel modeChange) {
+    public final void onMenuModeChange(final menu.MenuModel menu) {
         // Tag 2 works on a ToolbarActionHost payload. Every other tag treats the payload as an
         // ActionMenuView and forwards the call to its J callback when one is set.
         switch (this.tag) {
@@ -286,19 +287,19 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
                 // reported opened only when onPreparePanel for the options panel agrees, and when
                 // neither holds nothing happens.
                 if (((support.ToolbarActionHost) this.payload).decorToolbar.toolbar.isOverflowShowing()) {
-                    ((support.ToolbarActionHost) this.payload).windowCallback.onPanelClosed(108, modeChange);
+                    ((support.ToolbarActionHost) this.payload).windowCallback.onPanelClosed(108, menu);
                     return;
                 }
-                if (((support.ToolbarActionHost) this.payload).windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, modeChange)) {
-                    ((support.ToolbarActionHost) this.payload).windowCallback.onMenuOpened(108, modeChange);
+                if (((support.ToolbarActionHost) this.payload).windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+                    ((support.ToolbarActionHost) this.payload).windowCallback.onMenuOpened(108, menu);
                     return;
                 }
                 break;
             }
             default: {
-                final menu.MenuCallback j = ((ActionMenuView) this.payload).J;
-                if (j != null) {
-                    j.onMenuModeChange(modeChange);
+                final menu.MenuCallback callback = ((ActionMenuView) this.payload).J;
+                if (callback != null) {
+                    callback.onMenuModeChange(menu);
                     return;
                 }
                 break;
@@ -308,29 +309,29 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
     
     @Override
     public final boolean onMenuItemSelected(final menu.MenuModel menuModel, final MenuItem menuItem) {
-        boolean b = false;
+        boolean handled = false;
         // Returns true when the toolbar's U.a() is true or the window callback handles the item.
         // It returns false for tag 2, for an unset O, for a null W, or when the callback declines.
         selection: {
             switch (this.tag) {
                 default: {
-                    final androidx.appcompat.widget.o_2 o = ((ActionMenuView) this.payload).O;
-                    if (o != null) {
+                    final androidx.appcompat.widget.o_2 listener = ((ActionMenuView) this.payload).O;
+                    if (listener != null) {
                         // O is read as an ObjectRef whose value is the Toolbar.
-                        final support.ObjectRef holder = (support.ObjectRef)o;
+                        final support.ObjectRef holder = (support.ObjectRef) listener;
                         if (!((Toolbar)holder.value).U.a()) {
-                            final androidx.appcompat.widget.s3_2 w = ((Toolbar)holder.value).W;
-                            if (w == null) {
+                            final androidx.appcompat.widget.s3_2 clickListener = ((Toolbar)holder.value).W;
+                            if (clickListener == null) {
                                 // This plain break leaves only the switch, and the assignment
                                 // after it still sets false, the same result as breaking out of
                                 // selection.
                                 break;
                             }
-                            if (!((support.ToolbarActionHost)((shared.MenuClickRelay) w).actionHost).windowCallback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menuItem)) {
+                            if (!((support.ToolbarActionHost)((shared.MenuClickRelay) clickListener).actionHost).windowCallback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menuItem)) {
                                 break selection;
                             }
                         }
-                        b = true;
+                        handled = true;
                         break selection;
                     }
                     break;
@@ -339,9 +340,9 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
                     break;
                 }
             }
-            b = false;
+            handled = false;
         }
-        return b;
+        return handled;
     }
     
     /**
@@ -354,12 +355,12 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
     }
     
     @Override
-    public final void addEventListener(final int n, final observers.Observer observer) {
-        ((events.EventHub) this.payload).registry().addEventListener(n, observer);
+    public final void addEventListener(final int id, final observers.Observer observer) {
+        ((events.EventHub) this.payload).registry().addEventListener(id, observer);
     }
     
     @Override
-    public final Buffer createBuffer(final int n) {
+    public final Buffer createBuffer(final int size) {
         // Each call builds a new BoundedBuffer, so no two callers share one.
         return new BoundedBuffer(new BufferPolicy(3));
     }
@@ -369,31 +370,31 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
         // Maps the scheme's ordinal: 0 gives 443, 1 gives 80, and any other scheme ends in an
         // AssertionError that names it.
         final proxy.ProxyConfig config = (proxy.ProxyConfig) this.payload;
-        final int c = enumutil.EnumOrdinals.ordinal(config.scheme);
-        int n;
-        if (c != 0) {
-            if (c != 1) {
+        final int ordinal = enumutil.EnumOrdinals.ordinal(config.scheme);
+        int port;
+        if (ordinal != 0) {
+            if (ordinal != 1) {
                 throw new AssertionError(text.Strings.nameOf(config.scheme).concat(" not handled"));
             }
-            n = 80;
+            port = 80;
         }
         else {
-            n = 443;
+            port = 443;
         }
-        return n;
+        return port;
     }
     
     @Override
-    public final subscriptions.Subscription getSubscriptionById(final int n) {return ((events.EventHub) this.payload).registry().getSubscriptionById(n);
+    public final subscriptions.Subscription getSubscriptionById(final int id) {return ((events.EventHub) this.payload).registry().getSubscriptionById(id);
     }
     
     @Override
-    public final void removeSubscriptionById(final int n) {((events.EventHub) this.payload).registry().removeSubscriptionById(n);
+    public final void removeSubscriptionById(final int id) {((events.EventHub) this.payload).registry().removeSubscriptionById(id);
     }
     
     @Override
-    public final void removeEventListener(final int subscription, final observers.Observer observer) {
-        ((events.EventHub) this.payload).registry().removeEventListener(subscription, observer);
+    public final void removeEventListener(final int id, final observers.Observer observer) {
+        ((events.EventHub) this.payload).registry().removeEventListener(id, observer);
     }
     
     @Override
@@ -401,24 +402,24 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
     }
     
     @Override
-    public final void onAuthTokenChanged(final String s) {
+    public final void onAuthTokenChanged(final String token) {
         ((database.Repo) this.payload).logger.debug(null, "Auth token changed, triggering auth token refresh");
-        final connection.PersistentConnection c = ((database.Repo) this.payload).connection;
-        c.logger.debug(null, "Auth token refreshed.");
-        c.authToken = s;
-        if (!c.isConnected()) {
+        final connection.PersistentConnection connection = ((database.Repo) this.payload).connection;
+        connection.logger.debug(null, "Auth token refreshed.");
+        connection.authToken = token;
+        if (!connection.isConnected()) {
             return;
         }
         // A non-null token sends auth. A null token sends the unauth action with an empty map, and
         // both hard asserts hold because the connection and the null token were checked just
         // above.
-        if (s != null) {
-            c.sendAuth(false);
+        if (token != null) {
+            connection.sendAuth(false);
         }
         else {
-            checks.Assertions.hardAssert("Must be connected to send unauth.", c.isConnected());
-            checks.Assertions.hardAssert("Auth token must not be set.", c.authToken == null);
-            c.sendAction("unauth", false, Collections.emptyMap(), null);
+            checks.Assertions.hardAssert("Must be connected to send unauth.", connection.isConnected());
+            checks.Assertions.hardAssert("Auth token must not be set.", connection.authToken == null);
+            connection.sendAction("unauth", false, Collections.emptyMap(), null);
         }
     }
     
@@ -445,10 +446,10 @@ implements androidx.appcompat.widget.r1_2, menu.MenuCallback, content.ContentInf
             }
         }
         else {
-            final Map map2 = (Map) configValues.byProcess.get(processType);
-            if (map2 != null) {
-                for (final Map.Entry entry2 : (Set<Map.Entry>) map2.entrySet()) {
-                    values.put((String) entry2.getKey(), ((ConfigValue)entry2.getValue()).value());
+            final Map processValues = (Map) configValues.byProcess.get(processType);
+            if (processValues != null) {
+                for (final Map.Entry entry : (Set<Map.Entry>) processValues.entrySet()) {
+                    values.put((String) entry.getKey(), ((ConfigValue)entry.getValue()).value());
                 }
             }
         }
