@@ -1,4 +1,4 @@
-// Example run under Robolectric: does the host's part, then calls a few jobs and prints what they return.
+// Example run under Robolectric: does the host's part, then calls a few of the library's methods and prints what they return.
 package app.session;
 
 import android.app.Application;
